@@ -1,0 +1,7 @@
+package JalraNia;
+
+/**
+ * Adds nothing to DescriptorBase.
+ */
+class PlaceholderBase extends DescriptorBase {
+}

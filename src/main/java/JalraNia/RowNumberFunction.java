@@ -1,0 +1,25 @@
+package JalraNia;
+
+public class RowNumberFunction extends FunctionBase {
+
+	/**
+	 * Takes from 0 to 1 arguments.
+	 */
+	public RowNumberFunction()
+		{ super("_ROW_NUMBER_",4,0,1); }
+
+	@Override
+	public Object evaluate(
+		EvaluationContext evaluationContext,
+		Object[] arguments) 
+		throws Exception 
+	{
+		// Always returns -1, and isCacheable returns false so the result is not cached.
+		return -1;
+	}
+	
+	@Override
+	public boolean isCacheable()
+
+		{ return false; }		
+}
