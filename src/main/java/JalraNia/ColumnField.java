@@ -1,0 +1,21 @@
+package JalraNia;
+
+/**
+ * A column of the select list.
+ */
+class ColumnField extends SelectedField {
+
+	ColumnField(Formula formula, String label) {
+		super(formula, label);
+	}
+
+	@Override
+	String getName() {
+		return formula.operand.getName();
+	}
+
+	@Override
+	String getLabel() {
+		return (label != null) ? label : getName();
+	}
+}

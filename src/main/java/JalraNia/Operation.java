@@ -1,0 +1,8 @@
+package JalraNia;
+
+enum Operation {
+	SELECT,
+	INSERT,
+	UPDATE,
+	DELETE
+}

@@ -1,0 +1,8 @@
+package JalraNia;
+
+final class QueryErrors {
+
+	static DataException unsupported(String message) {
+		return Errors.wrap(new ErrorInfo(ErrorCategory.DATA_SOURCE, message));
+	}
+}

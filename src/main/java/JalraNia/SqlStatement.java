@@ -1,0 +1,40 @@
+package JalraNia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A parsed SQL statement.
+ */
+abstract class SqlStatement implements Cloneable {
+	protected StatementSource source;
+
+	SqlStatement(StatementSource source) {
+		this.source = source;
+	}
+
+	/**
+	 * Hands the statement to the visitor that executes it.
+	 */
+	public abstract void accept(StatementVisitor visitor) throws Exception;
+
+	@Override
+	public Object clone() {
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	protected void copyFrom(SqlStatement s) {
+		source = s.source;
+	}
+
+	/**
+	 * The statements this one is made of; none for a plain statement.
+	 */
+	List<SqlStatement> getChildren() {
+		return new ArrayList<SqlStatement>();
+	}
+}
