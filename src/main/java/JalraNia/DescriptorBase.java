@@ -1,0 +1,4 @@
+package JalraNia;
+
+class DescriptorBase {
+}

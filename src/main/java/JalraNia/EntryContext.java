@@ -1,0 +1,8 @@
+package JalraNia;
+
+/**
+ * The context an entry is made with.
+ */
+public class EntryContext
+{
+}

@@ -1,0 +1,8 @@
+package JalraNia;
+
+/**
+ * Told each time a stream moves on by one buffer.
+ */
+interface ProgressListener {
+	void update();
+}
