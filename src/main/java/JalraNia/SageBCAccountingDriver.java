@@ -5,6 +5,7 @@ import cdata.jdbc.sagebcaccounting.SageBCAccountingConnection;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.Driver;
+import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
@@ -26,6 +27,16 @@ public class SageBCAccountingDriver extends BaseDriver implements Driver {
 	* Runtime key applied to connections whose connection string sets no RTK.
 	*/
 	public static String runtimeKey = null;
+
+	// Registers one instance when the class is loaded, which DriverManager does through
+	// META-INF/services/java.sql.Driver.
+	static {
+		try {
+			DriverManager.registerDriver(new SageBCAccountingDriver());
+		} catch (SQLException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
 
 	/**
 	* Creates a new driver instance.
