@@ -16,9 +16,9 @@ final class CreateUserStatement extends SqlStatement {
             parser.next();
             parser.expect("NOT");
             parser.expect("EXISTS");
-            // After IF NOT EXISTS, the token after EXISTS is consumed and checked as the first
-            // part of the user name.
-            currentToken = parser.next();
+            // After IF NOT EXISTS, the token after EXISTS is looked at, not consumed, and checked
+            // as the first part of the user name.
+            currentToken = parser.peek();
             ifNotExists = true;
         }
         // This check only catches an unknown token at the start of the user name.

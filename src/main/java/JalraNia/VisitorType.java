@@ -1,0 +1,5 @@
+package JalraNia;
+
+enum VisitorType {
+	FormulaAlias
+}
