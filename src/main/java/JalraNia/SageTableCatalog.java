@@ -1,4 +1,5 @@
 package JalraNia;
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -902,4 +903,28 @@ public class SageTableCatalog
 
 }
 	
+
+	// The catalog is filled once, when the class is first used.
+	static {
+		List<String[]> definitions = new ArrayList<String[]>();
+		addDefinitions(definitions);
+		for (String[] definition : definitions) {
+			Hashtable<String, String> pairs = new Hashtable<String, String>();
+			pairs.put("kind", definition[0]);
+			for (int i = 1; i < definition.length; i += 2)
+				pairs.put(definition[i], definition[i + 1]);
+			tables.put(pairs.get("title"), pairs);
+		}
+	}
+
+	/**
+	 * The entry of that title, ignoring case; null when there is none.
+	 */
+	static TableInfo getTable(String name) {
+		for (String title : tables.keySet()) {
+			if (ConfigUtils.matchesName(title, name))
+				return new TableInfo(tables.get(title));
+		}
+		return null;
+	}
 }

@@ -1,0 +1,8 @@
+package JalraNia;
+
+/**
+ * The clause a pending filter came from.
+ */
+enum ClausePosition {
+	Where
+}
