@@ -2,6 +2,7 @@ package cdata.jdbc.sagebcaccounting;
 
 import JalraNia.ConnectionInitializer;
 import JalraNia.ConnectionSettings;
+import JalraNia.SageBCAccountingStatement;
 
 import java.sql.Array;
 import java.sql.Blob;
@@ -63,13 +64,13 @@ public class SageBCAccountingConnection implements Connection, ConnectionInitial
 	@Override
 	public Statement createStatement() throws SQLException {
 		checkOpen();
-		throw new SQLFeatureNotSupportedException();
+		return new SageBCAccountingStatement(this, settings, null);
 	}
 
 	@Override
 	public PreparedStatement prepareStatement(String sql) throws SQLException {
 		checkOpen();
-		throw new SQLFeatureNotSupportedException();
+		return new SageBCAccountingStatement(this, settings, sql);
 	}
 
 	@Override
