@@ -910,7 +910,6 @@ public class SageTableCatalog
 		addDefinitions(definitions);
 		for (String[] definition : definitions) {
 			Hashtable<String, String> pairs = new Hashtable<String, String>();
-			pairs.put("kind", definition[0]);
 			for (int i = 1; i < definition.length; i += 2)
 				pairs.put(definition[i], definition[i + 1]);
 			tables.put(pairs.get("title"), pairs);
