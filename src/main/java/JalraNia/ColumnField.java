@@ -13,9 +13,4 @@ class ColumnField extends SelectedField {
 	String getName() {
 		return formula.operand.getName();
 	}
-
-	@Override
-	String getLabel() {
-		return (label != null) ? label : getName();
-	}
 }

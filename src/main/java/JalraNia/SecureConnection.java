@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
-import java.net.Proxy;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -18,10 +17,10 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * A plain HTTP(S) client: each request is HTTP/1.1 with "Connection: close" on a socket of
- * its own, and the listener hears of each step.
- * <br>Redirects are not followed; the cache, auto-reconnect, proxy type and idle timeout
- * settings are kept but have no use for a one-shot request.
+ * A plain HTTP(S) client: each request is HTTP/1.0, so the body comes unchunked, with
+ * "Connection: close" on a socket of its own, and the listener hears of each step.
+ * <br>Redirects are not followed; the cache, auto-reconnect, proxy and idle timeout settings
+ * are kept but have no use for a one-shot request.
  */
 class SecureConnection {
 
@@ -143,9 +142,7 @@ class SecureConnection {
 
 	private Socket connect(String host, int port) throws ConnectionException {
 		for (int attempt = 0; ; attempt++) {
-			Socket s = proxyHost.isEmpty()
-				? new Socket()
-				: new Socket(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, proxyPort)));
+			Socket s = new Socket();
 			try {
 				s.connect(new InetSocketAddress(host, port));
 				s.setSoTimeout(timeout);
@@ -171,9 +168,7 @@ class SecureConnection {
 		String method = request.method != null ? request.method : postData.length > 0 ? "POST" : "GET";
 		String path = url.getFile().isEmpty() ? "/" : url.getFile();
 		StringBuilder head = new StringBuilder();
-		// Through a proxy the request line names the whole URL.
-		head.append(method).append(' ').append(proxyHost.isEmpty() ? path : url.toString())
-			.append(" HTTP/1.1\r\n");
+		head.append(method).append(' ').append(path).append(" HTTP/1.0\r\n");
 		head.append("Host: ").append(url.getHost());
 		if (url.getPort() != -1)
 			head.append(':').append(url.getPort());

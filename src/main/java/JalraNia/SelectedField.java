@@ -20,11 +20,13 @@ class SelectedField {
 	}
 
 	/**
-	 * The AS label, else the function's name or the literal's text.
+	 * The AS label, else the function's name, the literal's text or ?n for the n-th parameter.
 	 */
 	String getLabel() {
 		if (label != null)
 			return label;
-		return (formula.function != null) ? formula.function.name : formula.operand.text;
+		if (formula.function != null)
+			return formula.function.name;
+		return (formula.operand.parameterIndex > 0) ? "?" + formula.operand.parameterIndex : formula.operand.text;
 	}
 }

@@ -140,7 +140,8 @@ final class SqlParser {
 			stmt = new TransactionStatement(this, source);
 		else
 			throw error(Messages.format("Unsupported statement: {0}", t.text));
-		if (peek().kind != SqlToken.Kind.END)
+		// the words after a transaction keyword change nothing
+		if ((peek().kind != SqlToken.Kind.END) && !(stmt instanceof TransactionStatement))
 			throw unexpected("the end of the statement");
 		return stmt;
 	}

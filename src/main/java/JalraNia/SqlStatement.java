@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A parsed SQL statement.
  */
-abstract class SqlStatement implements Cloneable {
+abstract class SqlStatement {
 	protected StatementSource source;
 
 	SqlStatement(StatementSource source) {
@@ -17,15 +17,6 @@ abstract class SqlStatement implements Cloneable {
 	 * Hands the statement to the visitor that executes it.
 	 */
 	public abstract void accept(StatementVisitor visitor) throws Exception;
-
-	@Override
-	public Object clone() {
-		try {
-			return super.clone();
-		} catch (CloneNotSupportedException e) {
-			throw new IllegalStateException(e);
-		}
-	}
 
 	protected void copyFrom(SqlStatement s) {
 		source = s.source;

@@ -25,7 +25,7 @@ class SqlParserTest {
 
 	@Test
 	void selectIsParsedAndItsQualifiersStripped() throws Exception {
-		String sql = "SELECT a.name AS n, SPLIT(a.postal_code, ' ', 2) FROM Addresses a WHERE a.id = ? AND a.city <> 'Leeds'";
+		String sql = "SELECT a.name AS n, SPLIT(a.postal_code, ' ', 2), ? FROM Addresses a WHERE a.id = ? AND a.city <> 'Leeds'";
 		SqlParser parser = new SqlParser(sql);
 		TableQuery q = (TableQuery) parser.parse();
 		TableClause from = q.getSubqueryClause();
@@ -40,10 +40,10 @@ class SqlParserTest {
 		assertEquals("id", cmp.get(0).left.text);
 		assertEquals("city", cmp.get(1).left.text);
 		assertEquals(Operator.NOT_EQUAL, cmp.get(1).operator);
-		assertEquals(Map.of(0, "n", 1, "SPLIT"), labels);
+		assertEquals(Map.of(0, "n", 1, "SPLIT", 2, "?1"), labels);
 
 		// the connection binds the ? value into the operand
-		parser.getParameters().get(0).text = "42";
+		parser.getParameters().get(1).text = "42";
 		assertTrue(q.getWhere().matches(Map.of("id", "42", "city", "York")));
 		assertFalse(q.getWhere().matches(Map.of("id", "42", "city", "Leeds")));
 	}
@@ -92,7 +92,7 @@ class SqlParserTest {
 
 	@Test
 	void transactionWordsParse() throws Exception {
-		for (String sql : new String[] { "COMMIT", "BEGIN", "ROLLBACK" })
+		for (String sql : new String[] { "COMMIT", "BEGIN TRANSACTION", "COMMIT TRANSACTION", "LOCK TABLES Contacts" })
 			assertInstanceOf(TransactionStatement.class, parse(sql));
 	}
 

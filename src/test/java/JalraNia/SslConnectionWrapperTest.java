@@ -46,7 +46,8 @@ class SslConnectionWrapperTest {
 				+ x.getRequestHeaders().getFirst("Authorization"));
 		}
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		x.sendResponseHeaders(status, bytes.length);
+		// a 200 goes without a length, which an HTTP/1.1 answer would send chunked
+		x.sendResponseHeaders(status, (status == 200) ? 0 : bytes.length);
 		x.getResponseBody().write(bytes);
 		x.close();
 	}
