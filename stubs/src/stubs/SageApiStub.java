@@ -28,8 +28,9 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * A stand-in for the Sage Business Cloud Accounting REST API, for local runs and tests.
  * <br>It is not the real service: it keeps the records of a JSON data file in memory and
- * answers list, read, create, update and delete requests on them, with the real API's list
- * and error shapes, paging, attribute selection and bearer token check.
+ * answers list, read, create, update and delete requests on them: a list holds its records
+ * under "$items" and the next page's link under "$next", with attribute selection and a bearer
+ * token check; an error is an object of its code and message.
  */
 @SuppressWarnings("unchecked")
 public class SageApiStub {
@@ -183,11 +184,7 @@ public class SageApiStub {
 		}
 
 		Map<String, Object> result = new LinkedHashMap<>();
-		result.put("$total", matching.size());
-		result.put("$page", page);
 		result.put("$next", page * perPage < matching.size() ? pageLink(name, page + 1, perPage, query) : null);
-		result.put("$back", page > 1 ? pageLink(name, page - 1, perPage, query) : null);
-		result.put("$itemsPerPage", perPage);
 		result.put("$items", items);
 		return result;
 	}
@@ -250,10 +247,9 @@ public class SageApiStub {
 
 	private static void error(HttpExchange exchange, int status, String code, String message) throws IOException {
 		Map<String, Object> error = new LinkedHashMap<>();
-		error.put("$severity", "error");
-		error.put("$dataCode", code);
-		error.put("$message", message);
-		respond(exchange, status, List.of(error));
+		error.put("code", code);
+		error.put("message", message);
+		respond(exchange, status, error);
 	}
 
 	private static void respond(HttpExchange exchange, int status, Object body) throws IOException {
@@ -311,8 +307,6 @@ public class SageApiStub {
 			for (Object element : (List<Object>) value)
 				write(generator, element);
 			generator.writeEndArray();
-		} else if (value instanceof Integer) {
-			generator.writeNumber((Integer) value);
 		} else if (value == null) {
 			generator.writeNull();
 		} else {

@@ -47,7 +47,6 @@ import javax.sql.rowset.RowSetProvider;
  * evaluates the select list; a change sends one POST, PUT or DELETE.
  */
 public class SageBCAccountingStatement implements PreparedStatement, StatementVisitor {
-	private final Connection connection;
 	private final ConnectionSettings settings;
 	private SqlStatement parsed;
 	private List<Operand> parameters;
@@ -62,8 +61,7 @@ public class SageBCAccountingStatement implements PreparedStatement, StatementVi
 	/**
 	 * @param sql the SQL of a prepared statement, or null for a plain statement
 	 */
-	public SageBCAccountingStatement(Connection connection, ConnectionSettings settings, String sql) throws SQLException {
-		this.connection = connection;
+	public SageBCAccountingStatement(ConnectionSettings settings, String sql) throws SQLException {
 		this.settings = settings;
 		if (sql != null)
 			prepare(sql);
@@ -306,21 +304,6 @@ public class SageBCAccountingStatement implements PreparedStatement, StatementVi
 	}
 
 	@Override
-	public void setInt(int parameterIndex, int x) throws SQLException {
-		values.put(parameterIndex, String.valueOf(x));
-	}
-
-	@Override
-	public void setObject(int parameterIndex, Object x) throws SQLException {
-		values.put(parameterIndex, String.valueOf(x));
-	}
-
-	@Override
-	public void clearParameters() throws SQLException {
-		values.clear();
-	}
-
-	@Override
 	public ResultSet getResultSet() throws SQLException {
 		return resultSet;
 	}
@@ -331,50 +314,32 @@ public class SageBCAccountingStatement implements PreparedStatement, StatementVi
 	}
 
 	@Override
-	public boolean getMoreResults() throws SQLException {
-		resultSet = null;
-		updateCount = -1;
-		return false;
-	}
-
-	@Override
-	public Connection getConnection() throws SQLException {
-		return connection;
-	}
-
-	@Override
 	public void close() throws SQLException {
 		closed = true;
 	}
 
-	@Override
-	public boolean isClosed() throws SQLException {
-		return closed;
-	}
-
-	@Override
-	public SQLWarning getWarnings() throws SQLException {
-		return null;
-	}
-
-	@Override
-	public void clearWarnings() throws SQLException {
-	}
-
-	@Override
-	public <T> T unwrap(Class<T> iface) throws SQLException {
-		if (iface.isInstance(this))
-			return iface.cast(this);
-		throw new SQLException("Not a wrapper for " + iface.getName());
-	}
-
-	@Override
-	public boolean isWrapperFor(Class<?> iface) throws SQLException {
-		return iface.isInstance(this);
-	}
-
 	// Not supported by this driver.
 
+	@Override
+	public void setInt(int parameterIndex, int x) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public void setObject(int parameterIndex, Object x) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public void clearParameters() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public boolean getMoreResults() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public Connection getConnection() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public boolean isClosed() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public SQLWarning getWarnings() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public void clearWarnings() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public <T> T unwrap(Class<T> iface) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new SQLFeatureNotSupportedException(); }
 	@Override
 	public void setNull(int parameterIndex, int sqlType) throws SQLException { throw new SQLFeatureNotSupportedException(); }
 	@Override

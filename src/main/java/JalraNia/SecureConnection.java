@@ -19,8 +19,8 @@ import javax.net.ssl.SSLSocketFactory;
 /**
  * A plain HTTP(S) client: each request is HTTP/1.0, so the body comes unchunked, with
  * "Connection: close" on a socket of its own, and the listener hears of each step.
- * <br>Redirects are not followed; the cache, auto-reconnect, proxy and idle timeout settings
- * are kept but have no use for a one-shot request.
+ * <br>Redirects are not followed. The redirect, cache, auto-reconnect, proxy and idle timeout
+ * settings have no use for a one-shot request, so their setters keep nothing.
  */
 class SecureConnection {
 
@@ -28,16 +28,9 @@ class SecureConnection {
 	boolean initializing = false;
 
 	private ConnectionListener listener;
-	private boolean followRedirects = false;
 	private byte[] postData = new byte[] {};
-	private boolean useCache = false;
-	private boolean autoReconnect = false;
-	private int proxyPort = 0;
-	private String proxyHost = "";
-	private int proxyType = 0;
 	private int timeout = 0;
 	private int maxRetries = 0;
-	private int idleTimeout = 0;
 
 	private String lastUrl = null;
 	private byte[] lastBody = null;
@@ -49,7 +42,6 @@ class SecureConnection {
 	}
 
 	void setFollowRedirects(boolean followRedirects) {
-		this.followRedirects = followRedirects;
 	}
 
 	void setPostData(byte[] postData) {
@@ -57,23 +49,18 @@ class SecureConnection {
 	}
 
 	void setUseCache(boolean useCache) {
-		this.useCache = useCache;
 	}
 
 	void setAutoReconnect(boolean autoReconnect) {
-		this.autoReconnect = autoReconnect;
 	}
 
 	void setProxyPort(int proxyPort) {
-		this.proxyPort = proxyPort;
 	}
 
 	void setProxyHost(String proxyHost) {
-		this.proxyHost = proxyHost;
 	}
 
 	void setProxyType(int proxyType) {
-		this.proxyType = proxyType;
 	}
 
 	// The socket read timeout in milliseconds, 0 waits for ever.
@@ -89,7 +76,6 @@ class SecureConnection {
 	}
 
 	void setIdleTimeout(int idleTimeout) {
-		this.idleTimeout = idleTimeout;
 	}
 
 	SSLSocket getSocket() {

@@ -31,9 +31,6 @@ import java.util.concurrent.Executor;
  */
 public class SageBCAccountingConnection implements Connection, ConnectionInitializer {
 	private final ConnectionSettings settings;
-	private Driver driver;
-	private Properties info;
-	private String connectionString;
 	private boolean closed = true;
 
 	public SageBCAccountingConnection(ConnectionSettings settings) {
@@ -42,14 +39,12 @@ public class SageBCAccountingConnection implements Connection, ConnectionInitial
 
 	@Override
 	public void initialize(Driver driver, Properties info) throws SQLException {
-		this.driver = driver;
-		this.info = info;
 		closed = false;
 	}
 
+	// The settings were made from the connection string already.
 	@Override
 	public void setConnectionString(String url) {
-		connectionString = url;
 	}
 
 	public ConnectionSettings getSettings() {
@@ -64,13 +59,13 @@ public class SageBCAccountingConnection implements Connection, ConnectionInitial
 	@Override
 	public Statement createStatement() throws SQLException {
 		checkOpen();
-		return new SageBCAccountingStatement(this, settings, null);
+		return new SageBCAccountingStatement(settings, null);
 	}
 
 	@Override
 	public PreparedStatement prepareStatement(String sql) throws SQLException {
 		checkOpen();
-		return new SageBCAccountingStatement(this, settings, sql);
+		return new SageBCAccountingStatement(settings, sql);
 	}
 
 	@Override
@@ -81,11 +76,6 @@ public class SageBCAccountingConnection implements Connection, ConnectionInitial
 	@Override
 	public boolean isClosed() throws SQLException {
 		return closed;
-	}
-
-	@Override
-	public boolean isValid(int timeout) throws SQLException {
-		return !closed;
 	}
 
 	@Override
@@ -109,39 +99,22 @@ public class SageBCAccountingConnection implements Connection, ConnectionInitial
 		throw new SQLException("The connection is in auto-commit mode.");
 	}
 
-	@Override
-	public int getTransactionIsolation() throws SQLException {
-		return Connection.TRANSACTION_NONE;
-	}
-
-	@Override
-	public boolean isReadOnly() throws SQLException {
-		return false;
-	}
-
-	@Override
-	public SQLWarning getWarnings() throws SQLException {
-		return null;
-	}
-
-	@Override
-	public void clearWarnings() throws SQLException {
-	}
-
-	@Override
-	public <T> T unwrap(Class<T> iface) throws SQLException {
-		if (iface.isInstance(this))
-			return iface.cast(this);
-		throw new SQLException("Not a wrapper for " + iface.getName());
-	}
-
-	@Override
-	public boolean isWrapperFor(Class<?> iface) throws SQLException {
-		return iface.isInstance(this);
-	}
-
 	// Not supported by this driver.
 
+	@Override
+	public boolean isValid(int timeout) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public int getTransactionIsolation() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public boolean isReadOnly() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public SQLWarning getWarnings() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public void clearWarnings() throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public <T> T unwrap(Class<T> iface) throws SQLException { throw new SQLFeatureNotSupportedException(); }
+	@Override
+	public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new SQLFeatureNotSupportedException(); }
 	@Override
 	public CallableStatement prepareCall(String sql) throws SQLException { throw new SQLFeatureNotSupportedException(); }
 	@Override
