@@ -144,7 +144,7 @@ public class JsonStreamHandler extends JsonHandler {
 								String newKeyPath = arrayBuilder.toString();			
 								keyPath.push(newKeyPath);
 								if (recordTypes)
-									keyTypes.put(newKeyPath, "array");
+									keyTypes.put(newKeyPath, "object");
 							} else if (inArray && hasDepthLimit()) {	
 								String newKeyPath = arrayBuilder.toString();			
 								keyPath.push(newKeyPath);

@@ -15,16 +15,12 @@ final class RangeOverlapChecker
 		if ((orig == null) || (pattern == null))
 			return true;
 		
-		// True only when one range starts exactly where the other ends, and contained ranges
-		// return false.
-		boolean low = ConfigUtils.isEqual(
-			orig.getStart(),
-			pattern.getEnd());
+		// True when the ranges share a point: touching at an endpoint, crossing or one inside
+		// the other.
+		boolean low = orig.getStart() <= pattern.getEnd();
 		
-		boolean high = ConfigUtils.isEqual(
-			pattern.getStart(),
-			orig.getEnd());
+		boolean high = pattern.getStart() <= orig.getEnd();
 			
-		return low || high;
+		return low && high;
 	}
 }

@@ -511,7 +511,7 @@ public class SageBCAccountingDriver extends BaseDriver implements Driver {
 		
 		Hashtable<String, String> pState = new Hashtable<String, String>();
 		
-		if (url != null && (url.startsWith("jdbc:sagebcaccounting:") || url.startsWith("jdbc:cdata:sagebcaccounting:"))) {
+		if (url != null && (url.toLowerCase().startsWith("jdbc:sagebcaccounting:") || url.toLowerCase().startsWith("jdbc:cdata:sagebcaccounting:"))) {
 			try {
 	 			String fileLine = DriverUtils.readSource(pli);
 		 		pState = ConfigParser.parse(fileLine);
@@ -525,10 +525,8 @@ public class SageBCAccountingDriver extends BaseDriver implements Driver {
 		for(Enumeration e = pState.keys(); e.hasMoreElements(); ) {
 			String key = e.nextElement().toString();
 			String value = (pState.get(key).toString()).trim();
-			// Keys keep their original case with only spaces removed, so the lookups below, which
-			// use lower-case names, match only keys already written in lower case, for example
-			// "initiateoauth".
-			tProperties.put(key.replace(" ", ""), new ConnectionProperty(key, value, false, null, null));
+			// Keys lose their spaces and case, as the lookups below use lower-case names.
+			tProperties.put(key.replace(" ", "").toLowerCase(), new ConnectionProperty(key, value, false, null, null));
 		}
 		List<ConnectionProperty> propList = new ArrayList<ConnectionProperty>();
 		String value = "";
@@ -1774,12 +1772,10 @@ public class SageBCAccountingDriver extends BaseDriver implements Driver {
 	/**
 	* Not supported by this driver.
 	*
-	* @throws UnsupportedOperationException always.
+	* @throws SQLFeatureNotSupportedException always.
 	*/
 	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
-  		// This throws the unchecked UnsupportedOperationException, not the declared
-  		// SQLFeatureNotSupportedException.
-  		throw new UnsupportedOperationException("Not supported yet.");
+  		throw new SQLFeatureNotSupportedException("Not supported yet.");
   	}
 	
 	/**

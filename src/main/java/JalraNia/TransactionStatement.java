@@ -1,5 +1,7 @@
 package JalraNia;
 
+import java.util.ArrayList;
+
 /**
  * Transaction control statement (LOCK, COMMIT, ROLLBACK, UNLOCK, BEGIN, END, TRANSACTION)
  *
@@ -19,7 +21,7 @@ final class TransactionStatement extends SqlStatement {
 		super(ds);
 		
 		SqlToken t = parser.current();
-		// Only checks the keyword, and keyword and keywords stay null.
+		// Keeps the keyword, and the words after it in keywords.
 		if (t.is("LOCK") ||
 				t.is("COMMIT") ||
 				t.is("ROLLBACK") ||
@@ -27,11 +29,15 @@ final class TransactionStatement extends SqlStatement {
 				t.is("BEGIN") ||
 				t.is("END") ||
 				t.is("TRANSACTION")) {
+			keyword = t.text;
+			ArrayList<String> words = new ArrayList<String>();
+			while (parser.peek().kind != SqlToken.Kind.END)
+				words.add(parser.next().text);
+			keywords = words.toArray(new String[0]);
 		} else {
-			// The {0} placeholder in this message is not filled with the token.
 			throw Errors.wrap(
 				ErrorBuilder.of(
-					"Unrecognized keyword: '{0}'.").code(393220)
+					Messages.format("Unrecognized keyword: ''{0}''.", t.text)).code(393220)
 				.build());
 		}
 	}

@@ -94,6 +94,14 @@ class SqlParserTest {
 	void transactionWordsParse() throws Exception {
 		for (String sql : new String[] { "COMMIT", "BEGIN TRANSACTION", "COMMIT TRANSACTION", "LOCK TABLES Contacts" })
 			assertInstanceOf(TransactionStatement.class, parse(sql));
+		// the statement keeps its words in fields with no getter
+		SqlStatement stmt = parse("LOCK TABLES Contacts");
+		java.lang.reflect.Field keyword = TransactionStatement.class.getDeclaredField("keyword");
+		java.lang.reflect.Field keywords = TransactionStatement.class.getDeclaredField("keywords");
+		keyword.setAccessible(true);
+		keywords.setAccessible(true);
+		assertEquals("LOCK", keyword.get(stmt));
+		assertArrayEquals(new String[] { "TABLES", "Contacts" }, (String[]) keywords.get(stmt));
 	}
 
 	@Test
@@ -133,9 +141,11 @@ class SqlParserTest {
 	}
 
 	@Test
-	void rangesOverlapWhenTheyMeetEndToStart() {
+	void rangesOverlapWhenTheyShareAPoint() {
 		RangeOverlapChecker checker = new RangeOverlapChecker();
 		assertTrue(checker.overlaps(new TableClause("A", null, 0, 5), new TableClause("B", null, 5, 9)));
+		assertTrue(checker.overlaps(new TableClause("A", null, 0, 5), new TableClause("B", null, 3, 9)));
+		assertTrue(checker.overlaps(new TableClause("A", null, 0, 9), new TableClause("B", null, 2, 4)));
 		assertFalse(checker.overlaps(new TableClause("A", null, 0, 5), new TableClause("B", null, 6, 9)));
 	}
 
