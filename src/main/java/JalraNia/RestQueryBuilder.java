@@ -46,35 +46,35 @@ public class RestQueryBuilder extends QueryBuilderBase {
 	}
 
 	@Override
-	public void prepare(QueryParameter struplet) throws DataException {
+	public void prepare(QueryParameter request) throws DataException {
 
-		super.prepare(struplet);
+		super.prepare(request);
 		
 		// a configured insert name selects the "/json/..." path
-		String insertName = struplet.getInfo().getOption("other:insertName");
+		String insertName = request.getInfo().getOption("other:insertName");
 		// An empty insert name keeps the path set by the base class.
 		if (!ConfigUtils.isEmpty(insertName))
-			struplet.setPath("/json/" + insertName);
+			request.setPath("/json/" + insertName);
 	}
 
 	@Override
-	public boolean addFilter(Operator blockType,
-		Operand leftOperand, Operand rightOperand, boolean contentBlock, FilterExpression transform) throws DataException {
+	public boolean addFilter(Operator operator,
+		Operand leftOperand, Operand rightOperand, boolean contentBlock, FilterExpression filter) throws DataException {
 		
 		boolean passThrough = false;
 		
-		ColumnInfo mDcm = leftOperand.getColumn();
+		ColumnInfo column = leftOperand.getColumn();
 
 		// A date filter with =, > or >= becomes an updated_or_created_since parameter, and an
 		// empty pending filter is recorded.
 		if (ConfigUtils.toBoolean(
-				mDcm.getOption("other:dateFilter"),
+				column.getOption("other:dateFilter"),
 				false)
-			&& ((blockType == Operator.EQUAL) ||
-				(blockType == Operator.BIGGER) ||
-				(blockType == Operator.BIGGER_EQUAL)))
+			&& ((operator == Operator.EQUAL) ||
+				(operator == Operator.BIGGER) ||
+				(operator == Operator.BIGGER_EQUAL)))
 		{
-			f_putDateFilter(blockType, rightOperand);
+			putDateFilter(operator, rightOperand);
 			
 			pendingFilters.add(new PendingFilter(
 				FilterExpressions.EMPTY,
@@ -84,7 +84,7 @@ public class RestQueryBuilder extends QueryBuilderBase {
 			// left to other code.
 			return false;
 		} else if (ConfigUtils.isEqual(
-				mDcm.getOption("other:internalname"),
+				column.getOption("other:internalname"),
 				"id")) 
 		{
 			// Id filters are always sent to the server, whatever the operator.
@@ -93,49 +93,49 @@ public class RestQueryBuilder extends QueryBuilderBase {
 				new QueryParameter(
 					leftOperand.text, 
 					rightOperand.text, 
-					blockType, 
-					mDcm));
+					operator, 
+					column));
 			idFilterApplied = true;
 			passThrough = true;
 			
 			return passThrough;
 
-		} else if ((blockType == Operator.EQUAL) &&
+		} else if ((operator == Operator.EQUAL) &&
 			(ConfigUtils.toBoolean(
-				mDcm.getOption("other:filterable"),
+				column.getOption("other:filterable"),
 				false))) {
 			
 			String fieldName = ConfigUtils.toBoolean(
-				mDcm.getOption("IsPseudoColumn"),
+				column.getOption("IsPseudoColumn"),
 				false) ?
-					mDcm.getOption("other:internalname") :
-					mDcm.getOption("other:filtername");
+					column.getOption("other:internalname") :
+					column.getOption("other:filtername");
 				parameters.put(
 					fieldName,
 					new QueryParameter(
 						leftOperand.text.replaceAll("/","_"), 
 						rightOperand.text, 
-						blockType, 
-						mDcm));
+						operator, 
+						column));
 			passThrough = true;
 		}
 
 		// Filters that are not sent to the server are kept for evaluation afterwards.
 		if (!passThrough)    // keep filter for later evaluation
 			pendingFilters.add(new PendingFilter(
-				transform,
+				filter,
 				ClausePosition.Where));
 		
 		return passThrough;		
 	}
 
-	private void f_putDateFilter(Operator blockType, Operand rightOperand) throws DataException {
+	private void putDateFilter(Operator operator, Operand rightOperand) throws DataException {
 		parameters.put(
 			"updated_or_created_since",
 			new QueryParameter(
 				"updated_or_created_since",
 				formatDate(rightOperand.text),
-				blockType,
+				operator,
 				null));
 	}
 	
@@ -144,10 +144,9 @@ public class RestQueryBuilder extends QueryBuilderBase {
  */
 	private String formatDate(String dateValue) throws DataException {
 			
-		String result = DateValue.parse(
+		return DateValue.parse(
 			dateValue,
 			false, true).format("yyyy-MM-dd'T'HH:mm:sszzz");
-		return result;
 	}
  
 /**
@@ -157,8 +156,7 @@ public class RestQueryBuilder extends QueryBuilderBase {
  */
 	private String buildSelectQuery() throws DataException {
 	
-			String method = "GET";
-			String[] options = splitOptionValues(method);
+			String[] options = splitOptionValues("GET");
 				
 			// TaxRates always asks for a fixed attribute list instead of the selected columns.
 			if (ConfigUtils.isEqual(
@@ -218,7 +216,7 @@ public class RestQueryBuilder extends QueryBuilderBase {
  */	
 	private void collectAttributes() throws DataException {
 		
-		FieldList selected = selection.getFields();
+		FieldList<SelectedField> selected = selection.getFields();
 		boolean all = allAttributesCovered(selected);
 		
 		if (all) {
@@ -227,19 +225,19 @@ public class RestQueryBuilder extends QueryBuilderBase {
 		}
 
 		// A wildcard field adds the "all" entry together with any named columns.
-		for (SelectedField field : (FieldList<SelectedField>) selected) {
+		for (SelectedField field : selected) {
 			
 			String fieldName = field.getName();
 			if (field instanceof WildcardField) {
 	
 				selectedAttributes.put("all", "");
 			} else if (field instanceof ColumnField) {
-				ColumnInfo mDcm = metadata.getColumn(fieldName);
+				ColumnInfo column = metadata.getColumn(fieldName);
 				
 				if (ConfigUtils.toBoolean(
-					mDcm.getOption("other:isPseudoColumn"),
+					column.getOption("other:isPseudoColumn"),
 					false) || ConfigUtils.toBoolean(
-						mDcm.getOption("other:mirror"),
+						column.getOption("other:mirror"),
 						false)) {
 					// pseudo and mirror columns are not requested
 					continue;
@@ -249,11 +247,11 @@ public class RestQueryBuilder extends QueryBuilderBase {
 				String attributeName = tableInfo.getOption("other:attributeName");
 
 				if (ConfigUtils.isEmpty(attributeName))
-					attributeName = mDcm.getOption("other:attributeName");
+					attributeName = column.getOption("other:attributeName");
 				
 				if (ConfigUtils.isEmpty(attributeName)) {
 					attributeName
-						= mDcm.getOption("other:internalname");
+						= column.getOption("other:internalname");
 				}
 				
 				selectedAttributes.put( 
