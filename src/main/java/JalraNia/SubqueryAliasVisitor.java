@@ -43,46 +43,46 @@ class SubqueryAliasVisitor extends QueryVisitor {
 		// Any query that is not a union is cast to TableQuery and fails if it is a different type.
 		TableQuery table = (TableQuery)stmt;
 		
-		ColumnAliasResolver colHandler =
+		ColumnAliasResolver resolver =
 			new ColumnAliasResolver(
 				this,
 				this.context,
 				formula,
 				consumer);
-		colHandler.resolve(table);
+		resolver.resolve(table);
 		
 		// One rewriter is reused for the WHERE and join conditions, and its result is read right
 		// after each rewrite.
-		ConditionRewriter rv = new ConditionRewriter();
+		ConditionRewriter rewriter = new ConditionRewriter();
 		
 		Condition where = table.getWhere();
 		if (where != null) {
 			
-			rv.rewrite(where);
+			rewriter.rewrite(where);
 			table.setWhere(
-				(Condition) rv.getResult());
+				rewriter.getResult());
 		}
 		
 		where = table.getJoinCondition();
 		if (where != null) {
 			
-			rv.rewrite(where);
+			rewriter.rewrite(where);
 			table.setJoinCondition(
-				(Condition) rv.getResult());
+				rewriter.getResult());
 		}
 		
-		TableClause subquery_clause = table.getSubqueryClause();
-		if ((subquery_clause != null) &&
-			(subquery_clause.getAlias() != null)) {
+		TableClause subqueryClause = table.getSubqueryClause();
+		if ((subqueryClause != null) &&
+			(subqueryClause.getAlias() != null)) {
 			
-			TableAlias aliasRv = rewriteTableAlias(subquery_clause.getAlias());
+			TableAlias rewrittenAlias = rewriteTableAlias(subqueryClause.getAlias());
 			// When nothing changed, the subquery clause is left as it is.
-			if (aliasRv != null)
+			if (rewrittenAlias != null)
 			
 			table.setSubqueryClause(
 				TableClause.copyOf(
-					subquery_clause)
-				.withAlias(aliasRv)
+					subqueryClause)
+				.withAlias(rewrittenAlias)
 				.build());
 		}
 	}
@@ -97,38 +97,38 @@ class SubqueryAliasVisitor extends QueryVisitor {
 		if (alias == null)
 			return null;
 		
-		boolean modifying = false;
+		boolean clauseChanged = false;
 		TableClause clause = alias.getClause();
 		if ((clause != null) &&
 			(clause.getAlias() != null)) {
 			
-			TableAlias subquery_link = rewriteTableAlias(clause.getAlias());
-			if (subquery_link != null) {
+			TableAlias rewrittenAlias = rewriteTableAlias(clause.getAlias());
+			if (rewrittenAlias != null) {
 				
-				modifying = true;
+				clauseChanged = true;
 				// The nested clause is rebuilt with the rewritten alias, and the original stays
 				// unchanged.
-				clause = TableClause.copyOf(clause).withAlias(subquery_link).build();
+				clause = TableClause.copyOf(clause).withAlias(rewrittenAlias).build();
 			}
 		}
 		
 		ConditionRewriter rewriter = null;
-		boolean rewrite = false;
+		boolean conditionChanged = false;
 		if (alias.getCondition() != null) {
 			rewriter = new ConditionRewriter();
-			rewrite = rewriter.rewrite(alias.getCondition());
+			conditionChanged = rewriter.rewrite(alias.getCondition());
 		}
 		
 		// A new alias is built only if the condition or the nested clause changed, and null means
 		// keep the original.
-		if (rewrite)
+		if (conditionChanged)
 			return new TableAlias(
 				alias.getName(),
 				clause,
-				(Condition) rewriter.getResult(),
+				rewriter.getResult(),
 				alias.getColumnNames(),
 				alias.getFlags());
-		else if (modifying)  // just clause changed
+		else if (clauseChanged)  // just clause changed
 			return new TableAlias(
 				alias.getName(),
 				clause,
