@@ -81,7 +81,7 @@ public class JsonStreamHandler extends JsonHandler {
 
 		super.startElement(s);
 		// Normalized once here, it is used only when appending to an existing array path.
-		String indent = normalizeToken(s);
+		String token = normalizeToken(s);
 		
 		if (!target.isStreaming())
 			return;
@@ -123,7 +123,7 @@ public class JsonStreamHandler extends JsonHandler {
 				}
 			} else if (arrayBuilder.length() > 0) {
 				if (!inArray && !inObject) {
-					arrayBuilder.append(indent);
+					arrayBuilder.append(token);
 				} else {
 					int index = elementStack.size() - 2;
 					// Skips value entries so that index points at the nearest enclosing array or
@@ -180,12 +180,12 @@ public class JsonStreamHandler extends JsonHandler {
 	@Override
 	public void endElement(String s) {
 		try {					
-			String indent = normalizeToken(s);
+			String token = normalizeToken(s);
 			// An empty token marks the end of a plain value rather than a bracket.
-			boolean endDetail = ConfigUtils.isEmpty(indent);
+			boolean valueEnd = ConfigUtils.isEmpty(token);
 			
 			if (!keyPath.isEmpty()) {
-				if (indent.equals("]")) {
+				if (token.equals("]")) {
 					keyPath.closeArray();
 					// A complete key path forwards the whole collected value once and is then
 					// cleared for the next top-level container.
@@ -194,13 +194,13 @@ public class JsonStreamHandler extends JsonHandler {
 						keyPath.clear();
 						nestedArray = false;
 					}
-				} else if (indent.equals("}")) {
+				} else if (token.equals("}")) {
 					keyPath.closeObject();
 					if (keyPath.isComplete()) {
 						forwardEntry(keyPath.getPath(), keyPath.getValue());
 						keyPath.clear();
 					}
-				} else if (endDetail
+				} else if (valueEnd
 						|| elementStack.state() != 0
 						&& elementStack.state() != 1) {
 
@@ -209,7 +209,7 @@ public class JsonStreamHandler extends JsonHandler {
 					if ((keyPath.depth() < 2) && 
 						(arrayBuilder.length() > 0)) {
 						
-						if (endDetail) {
+						if (valueEnd) {
 							int level = elementStack.depthAt(elementStack.size() - 1);
 							if (withinDepth(level)) {
 								arrayBuilder.appendIndex(level);
@@ -224,13 +224,13 @@ public class JsonStreamHandler extends JsonHandler {
 					}
 
 					if (!keyPath.isComplete()) {
-						keyPath.put(indent, valueBuffer.toString());
+						keyPath.put(token, valueBuffer.toString());
 					}
 				}
 			} else {  // keyPath.isEmpty()
 				// A bare value directly at the root is forwarded with its depth index, which is
 				// then removed again.
-				if (endDetail && (currentPath.length() == target.getRootPath().length())) {
+				if (valueEnd && (currentPath.length() == target.getRootPath().length())) {
 					int level = elementStack.depthAt(elementStack.size() - 1);
 					if (withinDepth(level)) {
 						currentPath.appendIndex(level);
@@ -242,7 +242,7 @@ public class JsonStreamHandler extends JsonHandler {
 
 			// Only closing brackets or named elements shorten the builder, because bare values
 			// already removed their index.
-			if (!endDetail)
+			if (!valueEnd)
 				arrayBuilder.dropLast();
 
 			super.endElement(s);
