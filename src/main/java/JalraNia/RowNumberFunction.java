@@ -1,12 +1,14 @@
 package JalraNia;
 
+import java.sql.Types;
+
 public class RowNumberFunction extends FunctionBase {
 
 	/**
 	 * Takes from 0 to 1 arguments.
 	 */
 	public RowNumberFunction()
-		{ super("_ROW_NUMBER_",4,0,1); }
+		{ super("_ROW_NUMBER_",Types.INTEGER,0,1); }
 
 	@Override
 	public Object evaluate(

@@ -1,5 +1,7 @@
 package JalraNia;
 
+import java.sql.Types;
+
 /**
  * Returns one field of a string split at a separator character.
  * <br>Syntax: {@code SPLIT(data, separator, field)}
@@ -10,7 +12,7 @@ public class SplitFunction extends FunctionBase {
 	public SplitFunction() {
 		
 			 // The last two arguments give a minimum and maximum of 3 arguments.
-			 super("SPLIT",12,3	,3);
+			 super("SPLIT",Types.VARCHAR,3	,3);
 	}
 
 	@Override
@@ -22,8 +24,8 @@ public class SplitFunction extends FunctionBase {
 			isNull(args[2]))
 			return null;
 		
-		String data = ValueConverter.toText(args[0], (String)null);
-		String delimiter = ValueConverter.toText(args[1], (String)null);
+		String data = ValueConverter.toText(args[0], null);
+		String delimiter = ValueConverter.toText(args[1], null);
 		// Only the first character of the separator is used, so "ab" splits at 'a'.
 		if (ConfigUtils.isEmpty(delimiter))
 			return null;
