@@ -131,36 +131,36 @@ public class SslConnectionWrapper implements ConnectionListener {
     @Override
 	public void onError(
     	String url,
-		int status_code,		
-		String status_line
+		int statusCode,		
+		String statusLine
 	) {
 	    if (listener != null)
 	    	listener.onError(
 	    		url,
-				status_code,
-				status_line);
+				statusCode,
+				statusLine);
     }
 
     @Override
 	public void onData(
-    	byte[] status_string, 
-		boolean bytesContentLength)
+    	byte[] data, 
+		boolean byContentLength)
     {
 	    if (listener != null)
 	    	listener.onData(
-	    		status_string, 
-	    		bytesContentLength);
+	    		data, 
+	    		byContentLength);
 	   }
 
     @Override
 	public void onComplete(
-    	int Content_Length,
-		String response_hdr)
+    	int contentLength,
+		String responseHeaders)
     {
 	   if (listener != null)
 	    	listener.onComplete(
-	    		Content_Length,  
-	    		response_hdr);
+	    		contentLength,  
+	    		responseHeaders);
     }
   
     @Override
