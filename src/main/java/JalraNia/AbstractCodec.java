@@ -6,8 +6,8 @@ abstract class AbstractCodec extends CodecBase {
 
   private byte counter;
 
-  protected AbstractCodec(String name, String mode, CodecContext _ctx) {
-    super(name, mode, _ctx);
+  protected AbstractCodec(String name, String mode, CodecContext context) {
+    super(name, mode, context);
   }
 
   public abstract int getWidth();

@@ -18,7 +18,7 @@ final class AliasFormulaVisitor extends FormulaVisitor {
 	
 	@Override
 	public void visit(
-		SqlStatement tableAlias,
+		SqlStatement statement,
 		ResultSink consumer
 	) {
 		// A new filler is made for each statement and collects its errors into the shared
@@ -28,7 +28,7 @@ final class AliasFormulaVisitor extends FormulaVisitor {
 				null,
 				errors);
 		fillInAliases.fill(
-			tableAlias,
+			statement,
 			formula,
 			consumer);
 	}

@@ -27,10 +27,10 @@ final class CreateUserStatement extends SqlStatement {
                                     currentToken.text, parser.position()));
         }
         // Reads the name@hostname part into separate user and host values.
-        UserNameParser userName = new UserNameParser(parser);
-        userName.parse();
-        this.userName = userName.getUser();
-        hostName = userName.getHost();
+        UserNameParser nameParser = new UserNameParser(parser);
+        nameParser.parse();
+        userName = nameParser.getUser();
+        hostName = nameParser.getHost();
 
         parser.expect("IDENTIFIED");
         parser.expect("BY");
