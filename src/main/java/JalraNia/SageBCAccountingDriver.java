@@ -442,7 +442,7 @@ public class SageBCAccountingDriver extends BaseDriver implements Driver {
 				pdLine.put("DriverConfigOnly".toLowerCase(), "true");
 			}
 			
-			ConnectionSettings connectionSettings = (ConnectionSettings)ConnectionFactory.getInstance().createSettings("JDBC Driver", fileLine, pdLine, pdLineCI);
+			ConnectionSettings connectionSettings = ConnectionFactory.getInstance().createSettings("JDBC Driver", fileLine, pdLine, pdLineCI);
 			SageBCAccountingConnection conn = new SageBCAccountingConnection(connectionSettings);
 			ConnectionInitializer connInit = (ConnectionInitializer) DriverUtils.initializerFor(conn);
 			// initialize receives props, which stays empty when settings for pli were already
@@ -1680,7 +1680,7 @@ public class SageBCAccountingDriver extends BaseDriver implements Driver {
 			parts.add(createPropertyInfo(connectionPropertyName, connectionProperty.value, connectionProperty.required, connectionProperty.description, connectionProperty.choices));
 
   		}
-  	  	return (DriverPropertyInfo[])parts.toArray(new DriverPropertyInfo[0]);
+  	  	return parts.toArray(new DriverPropertyInfo[0]);
   	}
 	
 	/**
@@ -1701,7 +1701,7 @@ public class SageBCAccountingDriver extends BaseDriver implements Driver {
 			// null. Field 6 must be "true", ignoring case, to mark the property required.
 			parts.add(createPropertyInfo(pd.getField(0), pd.getField(3), pd.getField(6).equalsIgnoreCase("true"), pd.getField(5), choices.indexOf(",") > -1 ? choices.split(",") : null));
     	}
-    	return (DriverPropertyInfo[])parts.toArray(new DriverPropertyInfo[parts.size()]);
+    	return parts.toArray(new DriverPropertyInfo[parts.size()]);
   	}
 
 	/**
