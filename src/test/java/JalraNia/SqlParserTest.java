@@ -2,6 +2,7 @@ package JalraNia;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -84,7 +85,7 @@ class SqlParserTest {
 			CreateUserStatement stmt = (CreateUserStatement) parse(sql);
 			assertEquals("bob", stmt.getUserName());
 			// the statement keeps the host in a field with no getter
-			java.lang.reflect.Field host = CreateUserStatement.class.getDeclaredField("hostName");
+			Field host = CreateUserStatement.class.getDeclaredField("hostName");
 			host.setAccessible(true);
 			assertEquals("localhost", host.get(stmt));
 		}
@@ -96,8 +97,8 @@ class SqlParserTest {
 			assertInstanceOf(TransactionStatement.class, parse(sql));
 		// the statement keeps its words in fields with no getter
 		SqlStatement stmt = parse("LOCK TABLES Contacts");
-		java.lang.reflect.Field keyword = TransactionStatement.class.getDeclaredField("keyword");
-		java.lang.reflect.Field keywords = TransactionStatement.class.getDeclaredField("keywords");
+		Field keyword = TransactionStatement.class.getDeclaredField("keyword");
+		Field keywords = TransactionStatement.class.getDeclaredField("keywords");
 		keyword.setAccessible(true);
 		keywords.setAccessible(true);
 		assertEquals("LOCK", keyword.get(stmt));
